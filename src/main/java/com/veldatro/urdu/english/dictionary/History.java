@@ -1,0 +1,151 @@
+package com.veldatro.urdu.english.dictionary;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Lists stored history rows with the latest first. Tapping a row offers to delete it or the whole
+ * history.
+ */
+public class History extends Activity {
+
+	ArrayList<ItemPack> recentList;
+	HistoryDBHelper mDbAdapter;
+	ListView listView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.recent);
+
+		/******** Keyboard off On Start main page *********/
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+
+		recentList = new ArrayList<ItemPack>();
+
+		mDbAdapter = new HistoryDBHelper(this);
+		mDbAdapter.open();
+
+		AdView adView = (AdView) this.findViewById(R.id.myads);
+		AdRequest adRequest = new AdRequest.Builder()
+				.addTestDevice("TEST_DEVICE_ID_1")
+				.addTestDevice("TEST_DEVICE_ID_2")
+				.addTestDevice("TEST_DEVICE_ID_3")
+				.addTestDevice("TEST_DEVICE_ID_4").build();
+		adView.loadAd(adRequest);
+
+		listView = (ListView) findViewById(R.id.history_listview);
+
+		displayLits();
+
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+					long arg3) {
+				// The row id comes from the my_index text of the tapped row, not from the list
+				// position.
+				TextView c = (TextView) arg1.findViewById(R.id.my_index);
+				final String dlt = c.getText().toString();
+
+				AlertDialog.Builder adb = new AlertDialog.Builder(History.this);
+				adb.setMessage("Are you sure to delete?");
+				adb.setPositiveButton("Delete",
+						new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface arg0, int arg1) {
+								try {
+									mDbAdapter.deleteRecord(dlt);
+									// Reloads so the deleted row disappears from the list.
+									displayLits();
+								} catch (Exception e) {
+									Log.e("Exception", e.toString());
+								}
+							}
+						});
+				adb.setNeutralButton("Cencel",
+						new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface arg0, int arg1) {
+								arg0.cancel();
+							}
+						});
+				adb.setNegativeButton("Delete All",
+						new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface arg0, int arg1) {
+								try {
+									mDbAdapter.deleteAllNumber();
+									// Hides the list, because displayLits finds no rows and leaves
+									// the old adapter in place.
+									listView.setVisibility(View.INVISIBLE);
+									displayLits();
+								} catch (Exception e) {
+
+								}
+							}
+						});
+				adb.show();
+			}
+		});
+	}
+
+	/**
+	 * Rebuilds recentList from every row. The title column goes into the meaning field and mode
+	 * into the word field.
+	 */
+	public void displayLits() {
+		Cursor c = mDbAdapter.fetchAllRecords();
+		// Ties the cursor to this activity's lifecycle.
+		startManagingCursor(c);
+		c.moveToFirst();
+		recentList.clear();
+		if (c != null && c.moveToFirst()) {
+			while (!c.isAfterLast()) {
+				String name = c.getString(c.getColumnIndex(mDbAdapter.KEY_TITLE));
+				String id = c.getString(c.getColumnIndex(mDbAdapter.KEY_MODE));
+				String rowID = c.getString(c.getColumnIndex(mDbAdapter.KEY_ROWID));
+
+				ItemPack item = new ItemPack();
+				item.setWord(id);
+				item.setMean(name);
+				item.setIndex(rowID);
+				recentList.add(item);
+				c.moveToNext();
+			}
+		}
+		if (recentList.size() > 0) {
+			// Reversed so the rows that come last in query order are shown first.
+			Collections.reverse(recentList);
+			HistoryAdapter adapter = new HistoryAdapter(getApplicationContext(),
+					recentList);
+			listView.setAdapter(adapter);
+		} else {
+			showMessage("No recent translation");
+		}
+	}
+
+	public void showMessage(final String message) {
+	}
+}
