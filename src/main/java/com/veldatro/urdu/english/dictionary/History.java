@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -112,8 +113,8 @@ public class History extends Activity {
 	}
 
 	/**
-	 * Rebuilds recentList from every row. The title column goes into the meaning field and mode
-	 * into the word field.
+	 * Rebuilds recentList from every row. The title column (the word) goes into the word field and
+	 * mode (the meaning) into the meaning field.
 	 */
 	public void displayLits() {
 		Cursor c = mDbAdapter.fetchAllRecords();
@@ -128,8 +129,8 @@ public class History extends Activity {
 				String rowID = c.getString(c.getColumnIndex(mDbAdapter.KEY_ROWID));
 
 				ItemPack item = new ItemPack();
-				item.setWord(id);
-				item.setMean(name);
+				item.setWord(name);
+				item.setMean(id);
 				item.setIndex(rowID);
 				recentList.add(item);
 				c.moveToNext();
@@ -147,5 +148,6 @@ public class History extends Activity {
 	}
 
 	public void showMessage(final String message) {
+		Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -75,6 +75,8 @@ public class SplashParser extends Activity {
 		try {
 			InputStream is = assetManager.open(file);
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			// XMLParser matches on localName, which a parser that is not namespace-aware leaves empty.
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
 			xmlHandler = new XMLParser();
