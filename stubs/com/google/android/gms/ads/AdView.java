@@ -1,12 +1,12 @@
 // Stand-in for the ad service's banner view: the ad service is not rebuilt here. It serves no ad
-// and stays an empty view.
+// and stays an empty view, so it takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
 	public AdView(Context context) {
 		super(context);

@@ -147,11 +147,16 @@ public class Detail extends Activity {
 
 	@Override
 	protected void onPause() {
-		// Stops any speech and releases the engine when the screen pauses.
+		// Stops any speech when the screen pauses; the engine is released when it is destroyed.
 		if (ttp != null) {
 			ttp.stop();
-			ttp.shutdown();
 			super.onPause();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		ttp.shutdown();
+		super.onDestroy();
 	}
 }

@@ -98,8 +98,8 @@ public class History extends Activity {
 							public void onClick(DialogInterface arg0, int arg1) {
 								try {
 									mDbAdapter.deleteAllNumber();
-									// Hides the list, because displayLits finds no rows and leaves
-									// the old adapter in place.
+									// Hides the list; displayLits finds no rows and drops the
+									// adapter.
 									listView.setVisibility(View.INVISIBLE);
 									displayLits();
 								} catch (Exception e) {
@@ -136,6 +136,9 @@ public class History extends Activity {
 				c.moveToNext();
 			}
 		}
+		// Releases the speech engine of the adapter that is replaced below.
+		if (listView.getAdapter() != null)
+			((HistoryAdapter) listView.getAdapter()).tts.shutdown();
 		if (recentList.size() > 0) {
 			// Reversed so the rows that come last in query order are shown first.
 			Collections.reverse(recentList);
@@ -143,8 +146,17 @@ public class History extends Activity {
 					recentList);
 			listView.setAdapter(adapter);
 		} else {
+			listView.setAdapter(null);
 			showMessage("No recent translation");
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (listView.getAdapter() != null)
+			((HistoryAdapter) listView.getAdapter()).tts.shutdown();
+		mDbAdapter.close();
+		super.onDestroy();
 	}
 
 	public void showMessage(final String message) {

@@ -95,8 +95,14 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
 		// ***************source Array for filter*****************//
 		dictionaryListview.setFastScrollEnabled(true);
 		// This is the list SplashParser loaded, shared by reference rather than copied. It must be
-		// filled before this screen starts.
+		// filled before this screen starts; when the process was restarted without it, the splash
+		// runs again to fill it.
 		tempArray = SplashParser.genuineArray;
+		if (tempArray == null) {
+			startActivity(new Intent(Search.this, SplashParser.class));
+			finish();
+			return;
+		}
 
 		dictionaryListview.setTextFilterEnabled(true);
 		adapterData = true;
@@ -204,6 +210,7 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
 				}
 			}
 			stopManagingCursor(c);
+			c.close();
 			mAdaptor.close();
 		} catch (Exception e) {
 			e.printStackTrace();

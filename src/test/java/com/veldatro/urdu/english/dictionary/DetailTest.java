@@ -5,9 +5,11 @@ import static com.veldatro.urdu.english.dictionary.Launcher.start;
 import static com.veldatro.urdu.english.dictionary.Launcher.tab;
 import static com.veldatro.urdu.english.dictionary.Launcher.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -38,6 +40,16 @@ public class DetailTest {
 	@Test
 	public void speakerSpeaksMeaningThenWord() {
 		detail.findViewById(R.id.listen_speaker).performClick();
+		assertEquals("دلheart", shadowOf(detail.ttp).getLastSpokenText());
+	}
+
+	@Test
+	public void speakerStillSpeaksAfterShareAndReturn() {
+		detail.findViewById(R.id.share_choice).performClick();
+		new Instrumentation().callActivityOnPause(detail);
+		new Instrumentation().callActivityOnResume(detail);
+		detail.findViewById(R.id.listen_speaker).performClick();
+		assertFalse(shadowOf(detail.ttp).isShutdown());
 		assertEquals("دلheart", shadowOf(detail.ttp).getLastSpokenText());
 	}
 

@@ -69,6 +69,15 @@ public class HistoryTest {
 		assertEquals(0, history.mDbAdapter.fetchAllRecords().getCount());
 	}
 
+	@Test
+	public void deletingTheOnlyRowEmptiesTheList() {
+		ListView list = lookUp(4).listView;
+		assertEquals(1, list.getChildCount());
+		choose(list, 0, AlertDialog.BUTTON_POSITIVE, "Delete");
+		assertEquals(0, list.getChildCount());
+		assertEquals("No recent translation", ShadowToast.getTextOfLatestToast());
+	}
+
 	static void choose(ListView list, int position, int which, String label) {
 		tap(list, position);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

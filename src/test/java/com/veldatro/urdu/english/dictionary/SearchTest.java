@@ -7,6 +7,7 @@ import static com.veldatro.urdu.english.dictionary.Launcher.tap;
 import static com.veldatro.urdu.english.dictionary.Launcher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 
@@ -17,6 +18,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,15 @@ public class SearchTest {
 		assertEquals(9, rows.size());
 		assertEquals("city شہر", rows.get(0));
 		assertEquals("river دریا", rows.get(8));
+	}
+
+	@Test
+	public void restoredWithoutTheParsedListRestartsTheSplash() {
+		SplashParser.genuineArray = null;
+		Search restored = Robolectric.buildActivity(Search.class).setup().get();
+		assertTrue(restored.isFinishing());
+		assertEquals(SplashParser.class.getName(),
+				shadowOf(restored).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** Each stored row as "title mode". */
