@@ -42,31 +42,17 @@ public class XMLParser extends DefaultHandler {
             throws SAXException {
         elementCheck = false;
 
-        if (localName.equalsIgnoreCase("key") && meanKeyCheck)
-        {
-            meanKeyCheck= false;
-            meanCheck = true;
-        }
-        else
-        if (localName.equalsIgnoreCase("string") && meanCheck)
-        {
-            // The first string's text is read but never stored.
-            meanCheck = false;
-
-            indexKeyCheck = true;
-        }
-        else
         if (localName.equalsIgnoreCase("key") && indexKeyCheck)
         {
-            indexKeyCheck = false;
+            indexKeyCheck= false;
             indexCheck = true;
         }
         else
         if (localName.equalsIgnoreCase("string") && indexCheck)
         {
-            // The second string of each cycle is stored as the word, despite the flag name.
-            item.setWord(tempValue);
+            // The first string's text is read but never stored.
             indexCheck = false;
+
             wordKeyCheck = true;
         }
         else
@@ -78,11 +64,25 @@ public class XMLParser extends DefaultHandler {
         else
         if (localName.equalsIgnoreCase("string") && wordCheck)
         {
-            // The third string is stored as the meaning; setting meanKeyCheck restarts the
-            // three-pair cycle for the next entry.
-            item.setMean(tempValue);
+            // The second string of each cycle is stored as the word.
+            item.setWord(tempValue);
             wordCheck = false;
             meanKeyCheck = true;
+        }
+        else
+        if (localName.equalsIgnoreCase("key") && meanKeyCheck)
+        {
+            meanKeyCheck = false;
+            meanCheck = true;
+        }
+        else
+        if (localName.equalsIgnoreCase("string") && meanCheck)
+        {
+            // The third string is stored as the meaning; setting indexKeyCheck restarts the
+            // three-pair cycle for the next entry.
+            item.setMean(tempValue);
+            meanCheck = false;
+            indexKeyCheck = true;
         }else
         if (localName.equalsIgnoreCase("dict")) {
             // Reached only when no key/string branch matched, so each closing dict adds its item
