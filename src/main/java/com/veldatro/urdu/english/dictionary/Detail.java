@@ -79,19 +79,18 @@ public class Detail extends Activity {
 		share = (ImageView) findViewById(R.id.share_choice);
 		home = (Button) findViewById(R.id.home_back);
 
-		// The ids are crossed: wordDetail shows the meaning and meaningDetail shows the word.
-		wordDetail = (TextView) findViewById(R.id.meaning);
-		meaningDetail = (TextView) findViewById(R.id.word);
+		meaningDetail = (TextView) findViewById(R.id.meaning);
+		wordDetail = (TextView) findViewById(R.id.word);
 
-		wordDetail.setMovementMethod(new ScrollingMovementMethod());
 		meaningDetail.setMovementMethod(new ScrollingMovementMethod());
+		wordDetail.setMovementMethod(new ScrollingMovementMethod());
 
 		// Requires the launching intent to carry extras; Search puts both keys.
 		word = getIntent().getExtras().getString("word");
 		mean = getIntent().getExtras().getString("mean");
 
-		wordDetail.setText(mean);
-		meaningDetail.setText(word);
+		meaningDetail.setText(mean);
+		wordDetail.setText(word);
 
 		home.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {				
@@ -111,8 +110,8 @@ public class Detail extends Activity {
 			public void onClick(View arg0) {
 				// Speaks the meaning text followed directly by the word, with no separator between
 				// them.
-				final String speek = wordDetail.getText().toString()
-						+ meaningDetail.getText().toString();
+				final String speek = meaningDetail.getText().toString()
+						+ wordDetail.getText().toString();
 				ttp.speak(speek, TextToSpeech.QUEUE_FLUSH, null);
 			}
 		});
