@@ -124,13 +124,13 @@ public class History extends Activity {
 		recentList.clear();
 		if (c != null && c.moveToFirst()) {
 			while (!c.isAfterLast()) {
-				String name = c.getString(c.getColumnIndex(mDbAdapter.KEY_TITLE));
-				String id = c.getString(c.getColumnIndex(mDbAdapter.KEY_MODE));
+				String word = c.getString(c.getColumnIndex(mDbAdapter.KEY_TITLE));
+				String mean = c.getString(c.getColumnIndex(mDbAdapter.KEY_MODE));
 				String rowID = c.getString(c.getColumnIndex(mDbAdapter.KEY_ROWID));
 
 				ItemPack item = new ItemPack();
-				item.setWord(name);
-				item.setMean(id);
+				item.setWord(word);
+				item.setMean(mean);
 				item.setIndex(rowID);
 				recentList.add(item);
 				c.moveToNext();
