@@ -42,8 +42,8 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search);
 
-		genuineArray = new ArrayList<ItemPack>();
 		tempArray = new ArrayList<ItemPack>();
+		genuineArray = new ArrayList<ItemPack>();
 
 		// *****************adMob SmartBanner************//
 		AdView adView = new AdView(Search.this);
@@ -97,8 +97,8 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
 		// This is the list SplashParser loaded, shared by reference rather than copied. It must be
 		// filled before this screen starts; when the process was restarted without it, the splash
 		// runs again to fill it.
-		tempArray = SplashParser.genuineArray;
-		if (tempArray == null) {
+		genuineArray = SplashParser.genuineArray;
+		if (genuineArray == null) {
 			startActivity(new Intent(Search.this, SplashParser.class));
 			finish();
 			return;
@@ -108,7 +108,7 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
 		adapterData = true;
 
 		dictionaryListview.setOnItemClickListener(this);
-		adopter = new DictionaryAdopter(getApplicationContext(), tempArray);
+		adopter = new DictionaryAdopter(getApplicationContext(), genuineArray);
 		dictionaryListview.setAdapter(adopter);
 		adopter.notifyDataSetChanged();
 		adapterData = true;
@@ -118,32 +118,32 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
 			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
 					int arg3) {
 				// Abstract Method of TextWatcher Interface.
-				genuineArray = new ArrayList<ItemPack>();
+				tempArray = new ArrayList<ItemPack>();
 				String str = searchBox.getText().toString();
 
 				// An empty box restores the full list. Otherwise each keystroke rebuilds the
 				// filtered list from scratch.
 				if (searchBox.getText().length() <= 0) {
 					adopter = new DictionaryAdopter(getApplicationContext(),
-							tempArray);
+							genuineArray);
 					dictionaryListview.setAdapter(adopter);
 					adopter.notifyDataSetChanged();
 					adapterData = true;
 				} else {
-					for (int i = 0; i < tempArray.size(); i++) {
-						ItemPack s = tempArray.get(i);
+					for (int i = 0; i < genuineArray.size(); i++) {
+						ItemPack s = genuineArray.get(i);
 						try {
 							// Case-insensitive substring match; for example "Ab" matches "cabin".
 							// An item whose check throws is logged and skipped.
 							if (s.getWord().toLowerCase()
 									.contains(str.toLowerCase()))
-								genuineArray.add(s);
+								tempArray.add(s);
 						} catch (Exception e) {
 							Log.e("" + e, "" + e);
 						}
 					}
 					adopter = new DictionaryAdopter(getApplicationContext(),
-							genuineArray);
+							tempArray);
 					dictionaryListview.setAdapter(adopter);
 					adopter.notifyDataSetChanged();
 					// Records which list backs the view, so onItemClick indexes the right one.
@@ -170,11 +170,11 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
 
 		// pos indexes whichever list is currently shown.
 		if (adapterData) {
-			ItemPack prdt = tempArray.get(pos);
+			ItemPack prdt = genuineArray.get(pos);
 			str1 = prdt.getWord();
 			str2 = prdt.getMean();
 		} else {
-			ItemPack prdt = genuineArray.get(pos);
+			ItemPack prdt = tempArray.get(pos);
 			str1 = prdt.getWord();
 			str2 = prdt.getMean();
 		}
