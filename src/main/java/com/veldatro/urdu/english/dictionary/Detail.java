@@ -67,7 +67,7 @@ public class Detail extends Activity {
 			}
 		});
 
-		AdView adView = (AdView) this.findViewById(R.id.myads);
+		AdView adView = this.findViewById(R.id.myads);
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice("TEST_DEVICE_ID_1")
 				.addTestDevice("TEST_DEVICE_ID_2")
@@ -75,12 +75,12 @@ public class Detail extends Activity {
 				.addTestDevice("TEST_DEVICE_ID_4").build();
 		adView.loadAd(adRequest);
 
-		speaker = (ImageView) findViewById(R.id.listen_speaker);
-		share = (ImageView) findViewById(R.id.share_choice);
-		home = (Button) findViewById(R.id.home_back);
+		speaker = findViewById(R.id.listen_speaker);
+		share = findViewById(R.id.share_choice);
+		home = findViewById(R.id.home_back);
 
-		meaningDetail = (TextView) findViewById(R.id.meaning);
-		wordDetail = (TextView) findViewById(R.id.word);
+		meaningDetail = findViewById(R.id.meaning);
+		wordDetail = findViewById(R.id.word);
 
 		meaningDetail.setMovementMethod(new ScrollingMovementMethod());
 		wordDetail.setMovementMethod(new ScrollingMovementMethod());
@@ -138,7 +138,7 @@ public class Detail extends Activity {
 					ttp.setSpeechRate(2);
 					ttp.setLanguage(Locale.US);
 					// This overrides the earlier call, so the rate in effect is 0.8.
-					ttp.setSpeechRate((float) 0.8);
+					ttp.setSpeechRate(0.8f);
 				}
 			}
 		});

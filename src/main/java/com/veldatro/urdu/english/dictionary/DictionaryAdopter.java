@@ -47,7 +47,7 @@ public class DictionaryAdopter extends BaseAdapter {
 			v = lif.inflate(R.layout.dictionary_item, null);
 		}
 
-		TextView dictionaryWord = (TextView) v.findViewById(R.id.dictionary_word);
+		TextView dictionaryWord = v.findViewById(R.id.dictionary_word);
 		dictionaryWord.setText(list.get(position).getWord());
 		return v;
 	}

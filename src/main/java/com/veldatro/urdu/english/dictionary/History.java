@@ -49,7 +49,7 @@ public class History extends Activity {
 		mDbAdapter = new HistoryDBHelper(this);
 		mDbAdapter.open();
 
-		AdView adView = (AdView) this.findViewById(R.id.myads);
+		AdView adView = this.findViewById(R.id.myads);
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice("TEST_DEVICE_ID_1")
 				.addTestDevice("TEST_DEVICE_ID_2")
@@ -57,7 +57,7 @@ public class History extends Activity {
 				.addTestDevice("TEST_DEVICE_ID_4").build();
 		adView.loadAd(adRequest);
 
-		listView = (ListView) findViewById(R.id.history_listview);
+		listView = findViewById(R.id.history_listview);
 
 		displayLits();
 
@@ -67,7 +67,7 @@ public class History extends Activity {
 					long arg3) {
 				// The row id comes from the my_index text of the tapped row, not from the list
 				// position.
-				TextView c = (TextView) arg1.findViewById(R.id.my_index);
+				TextView c = arg1.findViewById(R.id.my_index);
 				final String dlt = c.getText().toString();
 
 				AlertDialog.Builder adb = new AlertDialog.Builder(History.this);

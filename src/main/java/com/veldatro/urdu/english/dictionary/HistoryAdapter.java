@@ -64,12 +64,12 @@ public class HistoryAdapter extends BaseAdapter {
 			v = lif.inflate(R.layout.history_item, null);
 		}
 
-		TextView historyWord = (TextView) v.findViewById(R.id.history_word);
-		TextView historyMean = (TextView) v
+		TextView historyWord = v.findViewById(R.id.history_word);
+		TextView historyMean = v
 				.findViewById(R.id.history_meaning);
-		TextView index = (TextView) v.findViewById(R.id.my_index);
-		ImageView srcListen = (ImageView) v.findViewById(R.id.word_speaker);
-		ImageView desListen = (ImageView) v.findViewById(R.id.mean_speaker);
+		TextView index = v.findViewById(R.id.my_index);
+		ImageView srcListen = v.findViewById(R.id.word_speaker);
+		ImageView desListen = v.findViewById(R.id.mean_speaker);
 
 		items = list.get(position);
 

@@ -49,7 +49,7 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
 		AdView adView = new AdView(Search.this);
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(getResources().getString(R.string.ads_id));
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.ads_main);
+		RelativeLayout layout = findViewById(R.id.ads_main);
 		RelativeLayout.LayoutParams par = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -89,8 +89,8 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
 			}
 		});
 
-		dictionaryListview = (ListView) findViewById(R.id.dictionary_listview);
-		searchBox = (EditText) findViewById(R.id.search_box);
+		dictionaryListview = findViewById(R.id.dictionary_listview);
+		searchBox = findViewById(R.id.search_box);
 
 		// ***************source Array for filter*****************//
 		dictionaryListview.setFastScrollEnabled(true);
