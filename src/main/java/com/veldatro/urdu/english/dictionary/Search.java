@@ -43,7 +43,6 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
 		setContentView(R.layout.search);
 
 		tempArray = new ArrayList<ItemPack>();
-		genuineArray = new ArrayList<ItemPack>();
 
 		// *****************adMob SmartBanner************//
 		AdView adView = new AdView(Search.this);

@@ -46,7 +46,6 @@ public class SplashParser extends Activity {
 			@Override
 			protected Void doInBackground(Void... params) {
 				xmlService();
-				genuineArray = new ArrayList<ItemPack>();
 				genuineArray = xmlHandler.getItemsList();
 				// Sorted by word, case-sensitively, so the four removals below drop the four
 				// lowest-sorting entries.
