@@ -63,21 +63,21 @@ public class History extends Activity {
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The row id comes from the my_index text of the tapped row, not from the list
 				// position.
-				TextView c = arg1.findViewById(R.id.my_index);
-				final String dlt = c.getText().toString();
+				TextView index = view.findViewById(R.id.my_index);
+				final String rowId = index.getText().toString();
 
 				AlertDialog.Builder adb = new AlertDialog.Builder(History.this);
 				adb.setMessage("Are you sure to delete?");
 				adb.setPositiveButton("Delete",
 						new DialogInterface.OnClickListener() {
 							@Override
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 								try {
-									mDbAdapter.deleteRecord(dlt);
+									mDbAdapter.deleteRecord(rowId);
 									// Reloads so the deleted row disappears from the list.
 									displayLits();
 								} catch (Exception e) {
@@ -88,14 +88,14 @@ public class History extends Activity {
 				adb.setNeutralButton("Cencel",
 						new DialogInterface.OnClickListener() {
 							@Override
-							public void onClick(DialogInterface arg0, int arg1) {
-								arg0.cancel();
+							public void onClick(DialogInterface dialog, int which) {
+								dialog.cancel();
 							}
 						});
 				adb.setNegativeButton("Delete All",
 						new DialogInterface.OnClickListener() {
 							@Override
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 								try {
 									mDbAdapter.deleteAllNumber();
 									// Hides the list; displayLits finds no rows and drops the
