@@ -165,23 +165,23 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View v, int pos, long arg3) {
-		String str1, str2;
+		String word, mean;
 
 		// pos indexes whichever list is currently shown.
 		if (adapterData) {
-			ItemPack prdt = genuineArray.get(pos);
-			str1 = prdt.getWord();
-			str2 = prdt.getMean();
+			ItemPack item = genuineArray.get(pos);
+			word = item.getWord();
+			mean = item.getMean();
 		} else {
-			ItemPack prdt = tempArray.get(pos);
-			str1 = prdt.getWord();
-			str2 = prdt.getMean();
+			ItemPack item = tempArray.get(pos);
+			word = item.getWord();
+			mean = item.getMean();
 		}
 
 		HistoryDBHelper mAdaptor = new HistoryDBHelper(getApplicationContext());
 		mAdaptor.open();
 		// Stores the word as title and the meaning as mode.
-		mAdaptor.createTranss(str1, str2);
+		mAdaptor.createTranss(word, mean);
 		mAdaptor.close();
 
 		try {
@@ -227,8 +227,8 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
 
 		Intent intent = new Intent(Search.this, Detail.class);
 		// These keys must match what Detail reads.
-		intent.putExtra("mean", str2);
-		intent.putExtra("word", str1);
+		intent.putExtra("mean", mean);
+		intent.putExtra("word", word);
 		startActivity(intent);
 	}
 }
